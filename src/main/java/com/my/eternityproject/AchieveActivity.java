@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.FirebaseApp;
@@ -210,10 +211,14 @@ public class AchieveActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		// Only the exact string "0" selects starting values. Any other value, including a missing
-		// key read as "", takes the parse branch. So all four keys must already hold numbers when
-		// this screen opens.
-		if (save.getString("dollars", "").equals(String.valueOf(0))) {
+		inter2 = new InterstitialAd(getApplicationContext());
+		inter2.setAdListener(_inter2_ad_listener);
+		inter2.setAdUnitId("YOUR_AD_UNIT_ID");
+		inter2.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		// An empty "dollars" entry marks a first run, as on the main screen, and selects starting
+		// values. Any saved balance, "0" included, takes the parse branch, so power, stonks and lvl
+		// must already hold numbers when this screen opens.
+		if (save.getString("dollars", "").equals("")) {
 			dollars = 0;
 			power = 1;
 			stonks = 0.1d;

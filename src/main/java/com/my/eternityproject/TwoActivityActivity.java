@@ -209,7 +209,7 @@ public class TwoActivityActivity extends AppCompatActivity {
 				save.edit().putString("dollars", String.valueOf((long)(dollars))).commit();
 				save.edit().putString("power", String.valueOf((long)(power))).commit();
 				save.edit().putString("stonks", String.valueOf((stonks))).commit();
-				save.edit().putString("level", String.valueOf((level))).commit();
+				save.edit().putString("lvl", String.valueOf((level))).commit();
 				startActivity(intent);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				// finish() removes this screen, so everything it needs when it is opened again is
