@@ -38,6 +38,13 @@ final class Game {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 	
+	/** Taps the main screen's target. */
+	static void tap(TwoActivityActivity game, int times) {
+		for (int i = 0; i < times; i++) {
+			game.findViewById(R.id.linear2).performClick();
+		}
+	}
+	
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

@@ -24,9 +24,7 @@ public class RegistrationActivityTest {
 	/** Plays a first game to level 2 and opens the ratings from the main screen's button. */
 	private static RegistrationActivity ratingsAtLevelTwo() {
 		TwoActivityActivity game = launch();
-		for (int i = 0; i < 10; i++) {
-			game.findViewById(R.id.linear2).performClick();
-		}
+		tap(game, 10);
 		return open(RegistrationActivity.class, press(game, R.id.btn_ratings));
 	}
 	

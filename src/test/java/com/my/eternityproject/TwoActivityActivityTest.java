@@ -21,12 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TwoActivityActivityTest {
 	
-	private static void tap(TwoActivityActivity game, int times) {
-		for (int i = 0; i < times; i++) {
-			game.findViewById(R.id.linear2).performClick();
-		}
-	}
-	
 	private static void assertBar(TwoActivityActivity game, int max, int progress) {
 		ProgressBar bar = game.findViewById(R.id.progressbar1);
 		assertEquals(max, bar.getMax());
