@@ -325,9 +325,9 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 1000;
 			achieve_lvl_1 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +1000$");
-			// The flag is committed here at once, but the reward exists only in the in-memory
-			// dollars until the fab or back handler writes it out.
-			save.edit().putString("achieve_level_1", String.valueOf((long)(achieve_lvl_1))).commit();
+			// The flag and the new balance are committed together at once, so the reward is
+			// kept even if this screen is recreated or killed before the fab or back handler.
+			save.edit().putString("achieve_level_1", String.valueOf((long)(achieve_lvl_1))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			// Already earned: the row is only repainted green and checked. No reward is given
@@ -347,7 +347,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 50000;
 			achieve_lvl_2 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +50000$");
-			save.edit().putString("achieve_level_2", String.valueOf((long)(achieve_lvl_2))).commit();
+			save.edit().putString("achieve_level_2", String.valueOf((long)(achieve_lvl_2))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_lvl_2 == 1) {
@@ -365,7 +365,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 1000000;
 			achieve_lvl_3 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +1000000$");
-			save.edit().putString("achieve_level_3", String.valueOf((long)(achieve_lvl_3))).commit();
+			save.edit().putString("achieve_level_3", String.valueOf((long)(achieve_lvl_3))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_lvl_3 == 1) {
@@ -386,7 +386,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 250;
 			achieve_dollars_1 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +250$");
-			save.edit().putString("achieve_dollars_1", String.valueOf((long)(achieve_dollars_1))).commit();
+			save.edit().putString("achieve_dollars_1", String.valueOf((long)(achieve_dollars_1))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_dollars_1 == 1) {
@@ -404,7 +404,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 50000;
 			achieve_dollars_2 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +50000$");
-			save.edit().putString("achieve_dollars_2", String.valueOf((long)(achieve_dollars_2))).commit();
+			save.edit().putString("achieve_dollars_2", String.valueOf((long)(achieve_dollars_2))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_dollars_2 == 1) {
@@ -422,7 +422,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 500000;
 			achieve_dollars_3 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +500000$");
-			save.edit().putString("achieve_dollars_3", String.valueOf((long)(achieve_dollars_3))).commit();
+			save.edit().putString("achieve_dollars_3", String.valueOf((long)(achieve_dollars_3))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_dollars_3 == 1) {
@@ -440,7 +440,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 1000;
 			achieve_stonks_1 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +1000$");
-			save.edit().putString("achieve_stonks_1", String.valueOf((long)(achieve_stonks_1))).commit();
+			save.edit().putString("achieve_stonks_1", String.valueOf((long)(achieve_stonks_1))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_stonks_1 == 1) {
@@ -458,7 +458,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 25000;
 			achieve_stonks_2 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +25000$");
-			save.edit().putString("achieve_stonks_2", String.valueOf((long)(achieve_stonks_2))).commit();
+			save.edit().putString("achieve_stonks_2", String.valueOf((long)(achieve_stonks_2))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_stonks_2 == 1) {
@@ -476,7 +476,7 @@ public class AchieveActivity extends AppCompatActivity {
 			dollars = dollars + 1000000;
 			achieve_stonks_3 = 1;
 			SketchwareUtil.showMessage(getApplicationContext(), "Achievement completed, +1000000$");
-			save.edit().putString("achieve_stonks_3", String.valueOf((long)(achieve_stonks_3))).commit();
+			save.edit().putString("achieve_stonks_3", String.valueOf((long)(achieve_stonks_3))).putString("dollars", String.valueOf((long)(dollars))).commit();
 		}
 		else {
 			if (achieve_stonks_3 == 1) {
@@ -514,6 +514,12 @@ public class AchieveActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle _savedInstanceState) {
 		super.onPostCreate(_savedInstanceState);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	

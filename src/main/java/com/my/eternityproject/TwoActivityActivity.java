@@ -405,6 +405,12 @@ public class TwoActivityActivity extends AppCompatActivity {
 		interstate.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Swings the view from -60 degrees back to upright over one second, bouncing at the end. It
 	 * reuses one animator field, so each call retargets that same animator.

@@ -142,8 +142,10 @@ public class UpgradeActivity extends AppCompatActivity {
 		btn_doubleclick_max.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (dollars > 24) {
-					power = power + max_double;
+				// The label's count comes from the balance at load, so its full price is checked
+				// again here: another purchase since then can leave too little.
+				if (dollars > 24 && dollars >= (long)(max_double) * 25) {
+					power = power + (long)(max_double);
 					// The whole part of max_double is multiplied by 25, matching the price shown
 					// on the button.
 					dollars = dollars - (Double.parseDouble(String.valueOf((long)(max_double))) * 25);
@@ -206,10 +208,9 @@ public class UpgradeActivity extends AppCompatActivity {
 		btn_stonks_max.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// The threshold is one unit of btn_stonks_1, so at least one purchase is
-				// affordable.
-				if (dollars > 499) {
-					stonks = stonks + max_stonks;
+				// As for max power, the whole price on the label must still be affordable.
+				if (dollars > 499 && dollars >= (long)(max_stonks) * 500) {
+					stonks = stonks + (long)(max_stonks);
 					// The whole part of max_stonks is multiplied by 500, matching the price shown
 					// on the button.
 					dollars = dollars - (Double.parseDouble(String.valueOf((long)(max_stonks))) * 500);
@@ -252,7 +253,7 @@ public class UpgradeActivity extends AppCompatActivity {
 		// after buying.
 		text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(Double.parseDouble(String.valueOf((stonks)))).concat(" $/click")));
 		// The max labels are set only here, from the balance at load time. Example: 130 dollars
-		// gives max_double 5.2, and the label reads "5 for 125$".
+		// gives max_double 5.2, and the label reads "5 for 125$"; the max buttons buy only that.
 		if (dollars > 24) {
 			// Cost is the whole part of max_double times 25, so any remainder under 25 stays in
 			// the balance.
@@ -339,6 +340,12 @@ public class UpgradeActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	/**

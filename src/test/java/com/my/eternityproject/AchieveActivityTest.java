@@ -46,6 +46,7 @@ public class AchieveActivityTest {
 		assertEquals("Achievement completed, +250$", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", save().getString("achieve_level_2", ""));
 		assertEquals("", save().getString("achieve_level_3", ""));
+		assertEquals("51250", save().getString("dollars", ""));
 		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
 		TwoActivityActivity game = open(TwoActivityActivity.class, shadowOf(screen).getNextStartedActivity());

@@ -56,13 +56,25 @@ public class UpgradeActivityTest {
 	}
 	
 	@Test
-	public void maxPaysOnlyForTheWholePart() {
+	public void maxBuysTheWholeCountShownOnlyWhileItsPriceIsAffordable() {
 		UpgradeActivity shop = shop("130");
 		press(shop, R.id.btn_doubleclick_max);
-		assertEquals("5$", text(shop, R.id.text_dollars));
+		assertShown(shop, "5$", "8", "0.5");
 		shop = shop("1100");
 		press(shop, R.id.btn_stonks_max);
-		assertShown(shop, "100$", "3", "2.7");
+		assertShown(shop, "100$", "3", "2.5");
+		
+		// The max labels keep the count from the opening balance, so after another purchase they
+		// cost more than is left.
+		shop = shop("130");
+		press(shop, R.id.btn_doubleclick_1);
+		press(shop, R.id.btn_doubleclick_max);
+		assertEquals("Not enough money", ShadowToast.getTextOfLatestToast());
+		assertShown(shop, "105$", "4", "0.5");
+		shop = shop("1100");
+		press(shop, R.id.btn_stonks_1);
+		press(shop, R.id.btn_stonks_max);
+		assertShown(shop, "600$", "3", "1.5");
 	}
 	
 	@Test
