@@ -105,71 +105,71 @@ public class AchieveActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_fab = (FloatingActionButton) findViewById(R.id._fab);
+		_fab = findViewById(R.id._fab);
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
+		linear1 = findViewById(R.id.linear1);
 		
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
+		linear7 = findViewById(R.id.linear7);
 		
-		text_achieve = (TextView) findViewById(R.id.text_achieve);
+		text_achieve = findViewById(R.id.text_achieve);
 		
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
+		vscroll1 = findViewById(R.id.vscroll1);
 		
-		linear_achieve = (LinearLayout) findViewById(R.id.linear_achieve);
+		linear_achieve = findViewById(R.id.linear_achieve);
 		
-		linear_check1 = (LinearLayout) findViewById(R.id.linear_check1);
+		linear_check1 = findViewById(R.id.linear_check1);
 		
-		linear_check2 = (LinearLayout) findViewById(R.id.linear_check2);
+		linear_check2 = findViewById(R.id.linear_check2);
 		
-		linear_check3 = (LinearLayout) findViewById(R.id.linear_check3);
+		linear_check3 = findViewById(R.id.linear_check3);
 		
-		linear_check4 = (LinearLayout) findViewById(R.id.linear_check4);
+		linear_check4 = findViewById(R.id.linear_check4);
 		
-		linear_check5 = (LinearLayout) findViewById(R.id.linear_check5);
+		linear_check5 = findViewById(R.id.linear_check5);
 		
-		linear_check6 = (LinearLayout) findViewById(R.id.linear_check6);
+		linear_check6 = findViewById(R.id.linear_check6);
 		
-		linear_check7 = (LinearLayout) findViewById(R.id.linear_check7);
+		linear_check7 = findViewById(R.id.linear_check7);
 		
-		linear_check8 = (LinearLayout) findViewById(R.id.linear_check8);
+		linear_check8 = findViewById(R.id.linear_check8);
 		
-		linear_check9 = (LinearLayout) findViewById(R.id.linear_check9);
+		linear_check9 = findViewById(R.id.linear_check9);
 		
-		text_1 = (TextView) findViewById(R.id.text_1);
+		text_1 = findViewById(R.id.text_1);
 		
-		check_1 = (CheckBox) findViewById(R.id.check_1);
+		check_1 = findViewById(R.id.check_1);
 		
-		text_2 = (TextView) findViewById(R.id.text_2);
+		text_2 = findViewById(R.id.text_2);
 		
-		check_2 = (CheckBox) findViewById(R.id.check_2);
+		check_2 = findViewById(R.id.check_2);
 		
-		text_3 = (TextView) findViewById(R.id.text_3);
+		text_3 = findViewById(R.id.text_3);
 		
-		check_3 = (CheckBox) findViewById(R.id.check_3);
+		check_3 = findViewById(R.id.check_3);
 		
-		text_4 = (TextView) findViewById(R.id.text_4);
+		text_4 = findViewById(R.id.text_4);
 		
-		check_4 = (CheckBox) findViewById(R.id.check_4);
+		check_4 = findViewById(R.id.check_4);
 		
-		text_5 = (TextView) findViewById(R.id.text_5);
+		text_5 = findViewById(R.id.text_5);
 		
-		check_5 = (CheckBox) findViewById(R.id.check_5);
+		check_5 = findViewById(R.id.check_5);
 		
-		text_6 = (TextView) findViewById(R.id.text_6);
+		text_6 = findViewById(R.id.text_6);
 		
-		check_6 = (CheckBox) findViewById(R.id.check_6);
+		check_6 = findViewById(R.id.check_6);
 		
-		text_7 = (TextView) findViewById(R.id.text_7);
+		text_7 = findViewById(R.id.text_7);
 		
-		check_7 = (CheckBox) findViewById(R.id.check_7);
+		check_7 = findViewById(R.id.check_7);
 		
-		text_8 = (TextView) findViewById(R.id.text_8);
+		text_8 = findViewById(R.id.text_8);
 		
-		check_8 = (CheckBox) findViewById(R.id.check_8);
+		check_8 = findViewById(R.id.check_8);
 		
-		text_9 = (TextView) findViewById(R.id.text_9);
+		text_9 = findViewById(R.id.text_9);
 		
-		check_9 = (CheckBox) findViewById(R.id.check_9);
+		check_9 = findViewById(R.id.check_9);
 		
 		save = getSharedPreferences("save_progress", Activity.MODE_PRIVATE);
 		
@@ -527,8 +527,7 @@ public class AchieveActivity extends AppCompatActivity {
 	 * Only the tint changes. The fab's icon and shape are left as they are.
 	 */
 	public void _FabColor(final String _color) {
-		ColorStateList colorSt = ColorStateList.valueOf(Color.parseColor(_color));
-		_fab.setBackgroundTintList(colorSt);
+		_fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(_color)));
 	}
 	
 	

@@ -116,14 +116,14 @@ public class TwoActivityActivity extends AppCompatActivity {
 				progressbar1.setProgress((int)(money));
 				animx.setTarget(txt_btn_click);
 				animx.setPropertyName("scaleX");
-				animx.setFloatValues(1, (float)(1.5));
+				animx.setFloatValues(1, 1.5f);
 				animx.setDuration(100);
 				// REVERSE with one repeat scales from 1 to 1.5 and back, taking 200 ms in total.
 				animx.setRepeatMode(ObjectAnimator.REVERSE);
 				animx.setRepeatCount(1);
 				animy.setTarget(txt_btn_click);
 				animy.setPropertyName("scaleY");
-				animy.setFloatValues(1, (float)(1.5));
+				animy.setFloatValues(1, 1.5f);
 				animy.setDuration(100);
 				animy.setRepeatMode(ObjectAnimator.REVERSE);
 				animy.setRepeatCount(1);
@@ -146,7 +146,7 @@ public class TwoActivityActivity extends AppCompatActivity {
 					text_click.setText(String.valueOf((long)(click * 2)));
 					// Same ordering rule: level + 1 is shown here because level is incremented
 					// only below.
-					text_level.setText("Level: ".concat(new DecimalFormat("0").format(Double.parseDouble(String.valueOf((long)(level + 1))))));
+					text_level.setText("Level: ".concat(new DecimalFormat("0").format((long)(level + 1))));
 					money = click * 2;
 					level += 1;
 					click *= 2;
@@ -170,15 +170,15 @@ public class TwoActivityActivity extends AppCompatActivity {
 					//GradientDrawable for linear_content
 					GradientDrawable content_gd = new GradientDrawable();
 					content_gd.setColor(Color.parseColor("#4CAF50"));//Set content color
-					content_gd.setCornerRadius((float)35);
+					content_gd.setCornerRadius(35);
 					linear_content.setBackground(content_gd);
 					//GradientDrawable for button
 					GradientDrawable button_gd = new GradientDrawable();
 					button_gd.setColor(Color.parseColor("#FFFFFF"));//Set button color
-					button_gd.setCornerRadius((float)45);
+					button_gd.setCornerRadius(45);
 					button.setBackground(button_gd);
 					//image view with elevation
-					imageView.setElevation((float)10);
+					imageView.setElevation(10);
 					
 					button.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -308,24 +308,24 @@ public class TwoActivityActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)90, 0xFFFF9800));
+		}.getIns(90, 0xFFFF9800));
 		upgrade_btn.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)90, 0xFF009688));
+		}.getIns(90, 0xFF009688));
 		btn_ratings.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)90, 0xFFE91E63));
-		achieve_btn.setElevation((float)10);
-		upgrade_btn.setElevation((float)10);
-		btn_ratings.setElevation((float)10);
+		}.getIns(90, 0xFFE91E63));
+		achieve_btn.setElevation(10);
+		upgrade_btn.setElevation(10);
+		btn_ratings.setElevation(10);
 		if (!save.getString("money", "").equals("")) {
 			money = Double.parseDouble(save.getString("money", ""));
 			// Shows the saved string exactly as stored, without reformatting.
@@ -418,8 +418,8 @@ public class TwoActivityActivity extends AppCompatActivity {
 	public void _rotate(final View _view) {
 		dialog.setTarget(_view);
 		dialog.setPropertyName("rotation");
-		dialog.setFloatValues((float)(-60), (float)(0));
-		dialog.setDuration((int)(1000));
+		dialog.setFloatValues(-60, 0);
+		dialog.setDuration(1000);
 		dialog.setInterpolator(new BounceInterpolator());
 		dialog.start();
 	}

@@ -148,7 +148,7 @@ public class UpgradeActivity extends AppCompatActivity {
 					power = power + (long)(max_double);
 					// The whole part of max_double is multiplied by 25, matching the price shown
 					// on the button.
-					dollars = dollars - (Double.parseDouble(String.valueOf((long)(max_double))) * 25);
+					dollars = dollars - (long)(max_double) * 25;
 					text_dollars.setText(String.valueOf((long)(dollars)).concat("$"));
 					text_power.setText("Power: ".concat(String.valueOf((long)(power))));
 				}
@@ -167,7 +167,7 @@ public class UpgradeActivity extends AppCompatActivity {
 					text_dollars.setText(String.valueOf((long)(dollars)).concat("$"));
 					// "0.0" always shows exactly one decimal, so 0.30000000000000004 is displayed
 					// as 0.3.
-					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(Double.parseDouble(String.valueOf((stonks)))).concat(" $/click")));
+					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(stonks).concat(" $/click")));
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Not enough money");
@@ -182,7 +182,7 @@ public class UpgradeActivity extends AppCompatActivity {
 					stonks++;
 					dollars = dollars - 500;
 					text_dollars.setText(String.valueOf((long)(dollars)).concat("$"));
-					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(Double.parseDouble(String.valueOf((stonks)))).concat(" $/click")));
+					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(stonks).concat(" $/click")));
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Not enough money");
@@ -197,7 +197,7 @@ public class UpgradeActivity extends AppCompatActivity {
 					stonks = stonks + 10;
 					dollars = dollars - 5000;
 					text_dollars.setText(String.valueOf((long)(dollars)).concat("$"));
-					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(Double.parseDouble(String.valueOf((stonks)))).concat(" $/click")));
+					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(stonks).concat(" $/click")));
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Not enough money");
@@ -213,9 +213,9 @@ public class UpgradeActivity extends AppCompatActivity {
 					stonks = stonks + (long)(max_stonks);
 					// The whole part of max_stonks is multiplied by 500, matching the price shown
 					// on the button.
-					dollars = dollars - (Double.parseDouble(String.valueOf((long)(max_stonks))) * 500);
+					dollars = dollars - (long)(max_stonks) * 500;
 					text_dollars.setText(String.valueOf((long)(dollars)).concat("$"));
-					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(Double.parseDouble(String.valueOf((stonks)))).concat(" $/click")));
+					text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(stonks).concat(" $/click")));
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Not enough money");
@@ -251,7 +251,7 @@ public class UpgradeActivity extends AppCompatActivity {
 		text_power.setText("Power: ".concat(String.valueOf((long)(power))));
 		// Same profit format the purchase handlers use, so the label looks the same before and
 		// after buying.
-		text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(Double.parseDouble(String.valueOf((stonks)))).concat(" $/click")));
+		text_stonks.setText("Profit: ".concat(new DecimalFormat("0.0").format(stonks).concat(" $/click")));
 		// The max labels are set only here, from the balance at load time. Example: 130 dollars
 		// gives max_double 5.2, and the label reads "5 for 125$"; the max buttons buy only that.
 		if (dollars > 24) {
@@ -259,13 +259,13 @@ public class UpgradeActivity extends AppCompatActivity {
 			// the balance.
 			max_double = dollars / 25;
 			btn_doubleclick_max.setText("Increase power by".concat(String.valueOf((long)(max_double)).concat(
-			" for\n".concat(String.valueOf((long)(Double.parseDouble(String.valueOf((long)(max_double))) * 25)).concat(
+			" for\n".concat(String.valueOf((long)(max_double) * 25).concat(
 			"$")))));
 		}
 		if (dollars > 499) {
 			max_stonks = dollars / 500;
 			btn_stonks_max.setText("Increase profit by".concat(String.valueOf((long)(max_stonks)).concat(
-			" for\n".concat(String.valueOf((long)(Double.parseDouble(String.valueOf((long)(max_stonks))) * 500)).concat(
+			" for\n".concat(String.valueOf((long)(max_stonks) * 500).concat(
 			"$")))));
 		}
 		text_magazine.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
@@ -293,31 +293,31 @@ public class UpgradeActivity extends AppCompatActivity {
 		// That is why every click handler checks the balance again before buying.
 		if (dollars < 25) {
 			btn_doubleclick_1.setEnabled(false);
-			btn_doubleclick_1.setAlpha((float)0.3d);
+			btn_doubleclick_1.setAlpha(0.3f);
 			btn_doubleclick_max.setEnabled(false);
-			btn_doubleclick_max.setAlpha((float)0.3d);
+			btn_doubleclick_max.setAlpha(0.3f);
 		}
 		if (dollars < 250) {
 			btn_doubleclick_10.setEnabled(false);
-			btn_doubleclick_10.setAlpha((float)0.3d);
+			btn_doubleclick_10.setAlpha(0.3f);
 		}
 		if (dollars < 2500) {
 			btn_doubleclick_100.setEnabled(false);
-			btn_doubleclick_100.setAlpha((float)0.3d);
+			btn_doubleclick_100.setAlpha(0.3f);
 		}
 		if (dollars < 50) {
 			btn_stonks_0_1.setEnabled(false);
-			btn_stonks_0_1.setAlpha((float)0.3d);
+			btn_stonks_0_1.setAlpha(0.3f);
 		}
 		if (dollars < 500) {
 			btn_stonks_1.setEnabled(false);
-			btn_stonks_1.setAlpha((float)0.3d);
+			btn_stonks_1.setAlpha(0.3f);
 			btn_stonks_max.setEnabled(false);
-			btn_stonks_max.setAlpha((float)0.3d);
+			btn_stonks_max.setAlpha(0.3f);
 		}
 		if (dollars < 5000) {
 			btn_stonks_10.setEnabled(false);
-			btn_stonks_10.setAlpha((float)0.3d);
+			btn_stonks_10.setAlpha(0.3f);
 		}
 	}
 	
