@@ -287,16 +287,16 @@ public class AchieveActivity extends AppCompatActivity {
 		else {
 			achieve_stonks_3 = Double.parseDouble(save.getString("achieve_stonks_3", ""));
 		}
-		text_achieve.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
+		text_achieve.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
 		// Every row starts red. The checks below repaint only the rows that are earned.
 		_setCornerRadiuss(linear_check1, 35, 10, "#F44336");
 		_setCornerRadiuss(linear_check2, 35, 10, "#F44336");

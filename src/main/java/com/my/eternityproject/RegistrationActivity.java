@@ -77,7 +77,7 @@ public class RegistrationActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		text_ratings.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
+		text_ratings.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
 		_showRatings();
 	}
 	

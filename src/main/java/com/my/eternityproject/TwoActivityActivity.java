@@ -296,12 +296,12 @@ public class TwoActivityActivity extends AppCompatActivity {
 			stonks = Double.parseDouble(save.getString("stonks", ""));
 		}
 		
-		text_click.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_level.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		txt_btn_click.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_dollars.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_power.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_stonks.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
+		text_click.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_level.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		txt_btn_click.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_dollars.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_power.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_stonks.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
 		achieve_btn.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);

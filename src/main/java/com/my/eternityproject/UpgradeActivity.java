@@ -268,18 +268,18 @@ public class UpgradeActivity extends AppCompatActivity {
 			" for\n".concat(String.valueOf((long)(max_stonks) * 500).concat(
 			"$")))));
 		}
-		text_magazine.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_dollars.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_stonks.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		text_power.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_doubleclick_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_doubleclick_10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_doubleclick_100.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_stonks_0_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_stonks_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_stonks_10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_doubleclick_max.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
-		btn_stonks_max.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), 0);
+		text_magazine.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_dollars.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_stonks.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		text_power.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_doubleclick_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_doubleclick_10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_doubleclick_100.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_stonks_0_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_stonks_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_stonks_10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_doubleclick_max.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
+		btn_stonks_max.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/my_fonts.ttf"), Typeface.NORMAL);
 		_setCornerRadiuss(btn_doubleclick_1, 35, 10, "#7B1FA2");
 		_setCornerRadiuss(btn_doubleclick_10, 35, 10, "#7B1FA2");
 		_setCornerRadiuss(btn_doubleclick_100, 35, 10, "#7B1FA2");
