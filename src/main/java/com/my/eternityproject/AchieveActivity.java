@@ -556,11 +556,11 @@ public class AchieveActivity extends AppCompatActivity {
 	 * The third argument sets elevation, not a second radius. The radius is in pixels. Elevation
 	 * is applied before the new background replaces any previous one.
 	 */
-	public void _setCornerRadiuss(final View _view, final double _radius, final double _rd, final String _color) {
+	public void _setCornerRadiuss(final View _view, final double _radius, final double _shadow, final String _color) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor(_color));
 		gd.setCornerRadius((float)_radius);
-		_view.setElevation((float)_rd);
+		_view.setElevation((float)_shadow);
 		_view.setBackground(gd);
 	}
 	

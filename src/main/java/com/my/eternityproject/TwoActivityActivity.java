@@ -41,7 +41,7 @@ import java.util.TimerTask;
 public class TwoActivityActivity extends AppCompatActivity {
 	
 	private AdView adview1;
-	private AdListener _interstate_ad_listener;
+	private AdListener _interstitial_ad_listener;
 	
 	private LinearLayout linear2;
 	private LinearLayout linear3;
@@ -57,7 +57,7 @@ public class TwoActivityActivity extends AppCompatActivity {
 	private TextView text_power;
 	private TextView text_level;
 	private ImageView btn_ratings;
-	private InterstitialAd interstate;
+	private InterstitialAd interstitial;
 	
 	private Timer _timer = new Timer();
 	
@@ -140,7 +140,7 @@ public class TwoActivityActivity extends AppCompatActivity {
 				// because money is reset to the new target. For example, money 3 and power 5 give
 				// -2, then click 10 becomes 20 and money becomes 20.
 				if (money == 0 || money < 0) {
-					interstate.show();
+					interstitial.show();
 					// Uses click * 2 because click is doubled only further down. Moving the
 					// doubling above this line would show four times the old target.
 					text_click.setText(String.valueOf((long)(click * 2)));
@@ -248,7 +248,7 @@ public class TwoActivityActivity extends AppCompatActivity {
 			}
 		});
 		
-		_interstate_ad_listener = new AdListener() {
+		_interstitial_ad_listener = new AdListener() {
 			@Override
 			public void onAdLoaded() {
 			}
@@ -268,10 +268,10 @@ public class TwoActivityActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		interstate = new InterstitialAd(getApplicationContext());
-		interstate.setAdListener(_interstate_ad_listener);
-		interstate.setAdUnitId("YOUR_AD_UNIT_ID");
-		interstate.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		interstitial = new InterstitialAd(getApplicationContext());
+		interstitial.setAdListener(_interstitial_ad_listener);
+		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
+		interstitial.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 		progressbar1.setProgress((int)(money));
 		progressbar1.setMax((int)(click));
@@ -389,20 +389,20 @@ public class TwoActivityActivity extends AppCompatActivity {
 		super.onResume();
 		progressbar1.setMax((int)(click));
 		progressbar1.setProgress((int)(money));
-		interstate = new InterstitialAd(getApplicationContext());
-		interstate.setAdListener(_interstate_ad_listener);
-		interstate.setAdUnitId("YOUR_AD_UNIT_ID");
-		interstate.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		interstitial = new InterstitialAd(getApplicationContext());
+		interstitial.setAdListener(_interstitial_ad_listener);
+		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
+		interstitial.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 	}
 	
 	@Override
 	protected void onPostCreate(Bundle _savedInstanceState) {
 		super.onPostCreate(_savedInstanceState);
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
-		interstate = new InterstitialAd(getApplicationContext());
-		interstate.setAdListener(_interstate_ad_listener);
-		interstate.setAdUnitId("YOUR_AD_UNIT_ID");
-		interstate.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		interstitial = new InterstitialAd(getApplicationContext());
+		interstitial.setAdListener(_interstitial_ad_listener);
+		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
+		interstitial.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
 	}
 	
 	@Override
